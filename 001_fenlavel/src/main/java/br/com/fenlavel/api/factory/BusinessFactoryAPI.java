@@ -1,0 +1,74 @@
+package br.com.fenlavel.api.factory;
+
+import br.com.fenlavel.control.factory.BusinessFactoryECM;
+import br.com.fenlavel.control.factory.ecm.BusinessFactoryECMInterface;
+import br.com.fenlavel.control.interfaces.ecm.DocFileBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.DocTemplateBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.DocumentBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.FileContentBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.GroupAuthorizationBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.PastaBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.ProfileAuthorizationBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.ProfileBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.SignatureServiceBOInterface;
+
+import java.rmi.RemoteException;
+import java.rmi.registry.Registry;
+
+public class BusinessFactoryAPI {
+
+	private BusinessFactoryECMInterface businessFactoryECM = null;
+
+	private BusinessFactoryECMInterface getBusinessFacoryECM() {
+		if (businessFactoryECM == null) {
+			businessFactoryECM = new BusinessFactoryECM();
+		}
+		return businessFactoryECM;
+	}
+
+	protected FileContentBOInterface getFileContentBO() throws RemoteException {
+		return getBusinessFacoryECM().getFileContentBO();
+	}
+
+	protected DocFileBOInterface getDocFileBO() throws RemoteException {
+		return getBusinessFacoryECM().getDocFileBO();
+	}
+
+	protected SignatureServiceBOInterface getSignatureServiceBO() throws RemoteException {
+		return getBusinessFacoryECM().getSignatureServiceBO();
+	}
+
+	protected DocumentBOInterface getDocumentBO() throws RemoteException {
+		return getBusinessFacoryECM().getDocumentBO();
+	}
+
+	protected DocTemplateBOInterface getDocTemplateBO() throws RemoteException {
+		return getBusinessFacoryECM().getDocTemplateBO();
+	}
+
+	protected DocTemplateBOInterface getTemplateBO() throws RemoteException {
+		return getBusinessFacoryECM().getDocTemplateBO();
+	}
+
+	protected ProfileBOInterface getProfileBO() throws RemoteException {
+		return getBusinessFacoryECM().getProfileBO();
+	}
+
+	protected PastaBOInterface getPastaBO() throws RemoteException {
+		return getBusinessFacoryECM().getPastaBO();
+	}
+
+	protected ProfileAuthorizationBOInterface getProfileAuthBO() throws RemoteException {
+		return getBusinessFacoryECM().getProfileAuthorizationBO();
+	}
+
+	protected GroupAuthorizationBOInterface getGroupAuthBO() throws RemoteException {
+		return getBusinessFacoryECM().getGroupAuthorizationBO();
+	}
+	
+	protected Registry getEcmRegistry() throws RemoteException {
+		Registry ecmReg = getBusinessFacoryECM().getConfigurationBO().getEcmRmiRegistry();
+		return ecmReg;
+	}
+
+}
