@@ -12,6 +12,7 @@ import br.com.fenlavel.control.interfaces.ecm.ParametroECMBOInterface;
 import br.com.fenlavel.control.interfaces.ecm.PastaBOInterface;
 import br.com.fenlavel.control.interfaces.ecm.ProfileAuthorizationBOInterface;
 import br.com.fenlavel.control.interfaces.ecm.ProfileBOInterface;
+import br.com.fenlavel.control.interfaces.ecm.SignatureServiceBOInterface;
 
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
@@ -337,6 +338,29 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 			return grupoTemplateBO;
 		} catch (RemoteException e) {
 			grupoTemplateBO = null;
+			e.printStackTrace();
+			throw e;
+		}
+	}
+
+	public static String SIGNATURE_SERVICE_BO_RMI = "SignatureServiceBO";
+	private SignatureServiceBOInterface signatureServiceBO = null;
+
+	@Override
+	public SignatureServiceBOInterface getSignatureServiceBO() throws RemoteException {
+		try {
+			if (this.getRegistry(SIGNATURE_SERVICE_BO_RMI) != null) {
+				try 
+				{
+					signatureServiceBO = ((SignatureServiceBOInterface) this.getRegistry(SIGNATURE_SERVICE_BO_RMI).lookup("SignatureServiceBO"));
+				} catch (NotBoundException e) 
+				{
+					e.printStackTrace();
+				}
+			}		
+			return signatureServiceBO;
+		} catch (RemoteException e) {
+			signatureServiceBO = null;
 			e.printStackTrace();
 			throw e;
 		}

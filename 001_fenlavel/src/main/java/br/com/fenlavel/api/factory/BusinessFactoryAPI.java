@@ -1,6 +1,6 @@
 package br.com.fenlavel.api.factory;
 
-import br.com.fenlavel.control.factory.BusinessFactoryECM;
+import br.com.fenlavel.factory.BusinessFactoryECM;
 import br.com.fenlavel.control.factory.ecm.BusinessFactoryECMInterface;
 import br.com.fenlavel.control.interfaces.ecm.DocFileBOInterface;
 import br.com.fenlavel.control.interfaces.ecm.DocTemplateBOInterface;

@@ -39,7 +39,7 @@ public class WSUtil {
 	}
 
 	public static <T> WSResponse<T> success(final Object responseObject) {
-		return new WSResponse<T>(false, responseObject);
+		return new WSResponse<T>(false, (T) responseObject);
 	}
 
 	public static <T> WSResponse<T> error(final String errorMessage) {

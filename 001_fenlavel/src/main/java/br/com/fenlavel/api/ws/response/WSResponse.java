@@ -5,6 +5,8 @@ import br.com.fenlavel.api.ws.exception.SerializationException;
 
 import java.io.Serializable;
 
+import org.codehaus.jackson.annotate.JsonProperty;
+
 /**
  * Classe de resposta ao Cliente.
  *
@@ -14,9 +16,11 @@ public class WSResponse<T> implements Serializable {
     private static final long serialVersionUID = 1L;
     
     /* flag de "nova" exception UNCAUGHT na resposta */
+    @JsonProperty
     private boolean thrownException;
 
     /* Flag indicando se ocorreu algum "erro" no processo de encaminhamento da requisicao */
+    @JsonProperty
     private boolean requestError;
 
     /* Mensagem de "erro" ocorrida durante a requisicao. Preenchida quando a flag 'requestError' estiver 'true' */
