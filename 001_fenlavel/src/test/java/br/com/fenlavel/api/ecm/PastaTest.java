@@ -29,6 +29,7 @@ public class PastaTest {
 		Pasta raiz = criar("Raiz", null);
 		Pasta filha = criar("Filha", raiz.getId().getValue());
 		assertNull(raiz.getParentId());
+		assertEquals("Descrição", raiz.getDesc());
 		assertEquals(raiz.getId(), filha.getParentId());
 		assertFalse(filha.isPublicReadOnly());
 	}

@@ -77,6 +77,8 @@ public class ProfileTest {
 		assertEquals("ana", restricao.getProfile().getActorIdentity());
 		assertEquals(campo.getId(), restricao.getMetadata().getField().getId());
 		assertEquals("Bauru", restricao.getMetadata().getValue());
+		assertEquals(RestrictionByProfileMetaData.Condition.EQUAL, restricao.getCondition());
+		assertEquals(RestrictionByProfileMetaData.Operator.AND, restricao.getOperator());
 	}
 
 	@Test
@@ -85,6 +87,7 @@ public class ProfileTest {
 		ECMFactory.profile().criarAcessoGrupoTemplate(ECMFactory.profile().criarProfileAtosBPM(), 7L, id, DocTemplateAccessType.EDICAO);
 		GroupDocTemplateAccessBuilder acesso = servidor.ecm.getAcessosDeGrupo().get(0);
 		assertEquals(7L, acesso.getGroupBuilder().getId());
+		assertTrue(acesso.getGroupBuilder().isExternal());
 		assertEquals(id, acesso.getDocTemplate().getId());
 		assertEquals(DocTemplateAccessType.EDICAO, acesso.getAccessType());
 	}

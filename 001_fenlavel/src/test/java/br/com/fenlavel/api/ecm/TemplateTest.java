@@ -38,6 +38,8 @@ public class TemplateTest {
 				.comAssinaturaAtivaDePDF(true).comCategoria(categoria).salvar();
 		assertEquals(categoria.getId(), template.getCategorias().get(0).getId());
 		assertEquals(Boolean.TRUE, template.getPdfSignedEnabled());
+		assertEquals("Contratos assinados", template.getDesc());
+		assertEquals("Fenlavel BPM", template.getAuthor().getName());
 		assertEquals("Contrato", ECMFactory.template().buscar(template.getId().getValue()).getName());
 		assertEquals(template.getId(), ECMFactory.template().buscar("contrato").getId());
 	}
