@@ -54,6 +54,7 @@ import br.com.fenlavel.control.interfaces.ecm.SignatureServiceBOInterface;
 import br.com.generalpurposeobjects.util.BeanExceptionErrors;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.rmi.Remote;
@@ -148,10 +149,21 @@ public class ServidorECM implements ConfigurationBOInterface, DocFileBOInterface
 		return this;
 	}
 
+	/**
+	 * Unexports everything and returns once the port can be bound again: the JDK lets the listening
+	 * socket go only when its accept thread wakes up.
+	 */
 	public void parar() throws RemoteException {
 		UnicastRemoteObject.unexportObject(this, true);
 		UnicastRemoteObject.unexportObject(docTemplateService, true);
 		UnicastRemoteObject.unexportObject(registro, true);
+		while (true) {
+			try (ServerSocket livre = soLoopback.createServerSocket(porta)) {
+				return;
+			} catch (IOException ocupada) {
+				Thread.yield();
+			}
+		}
 	}
 
 	private synchronized long proximoId(Class<?> tipo) {
