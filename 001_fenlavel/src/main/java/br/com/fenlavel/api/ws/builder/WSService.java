@@ -6,6 +6,8 @@ import br.com.fenlavel.api.ws.exception.InvalidArgumentException;
 import br.com.fenlavel.api.ws.request.WSRequest;
 import br.com.fenlavel.api.ws.response.WSResponse;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -14,6 +16,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.log4j.Logger;
@@ -59,8 +62,12 @@ public class WSService {
 	 */
 	public <T> WSResponse<T> executeXML() throws CommunicationException, InvalidArgumentException, DeserializationException {
 		InputStream result = execute();
-		WSResponse<T> serverResp = WSUtil.fromXML(result);
-		return serverResp;
+		try {
+			WSResponse<T> serverResp = WSUtil.fromXML(result);
+			return serverResp;
+		} finally {
+			fechar(result);
+		}
 	}
 	
 	/**
@@ -73,8 +80,12 @@ public class WSService {
 	 */
 	public <T> WSResponse<T> executeJSON(final TypeReference<T> typeReference) throws CommunicationException, InvalidArgumentException, DeserializationException {
 		InputStream result = execute();
-		WSResponse<T> serverResp = WSUtil.fromJSON(result, typeReference);
-		return serverResp;
+		try {
+			WSResponse<T> serverResp = WSUtil.fromJSON(result, typeReference);
+			return serverResp;
+		} finally {
+			fechar(result);
+		}
 	}
 	
 	/**
@@ -87,8 +98,12 @@ public class WSService {
 	 */
 	public <T> WSResponse<T> executeJSON() throws CommunicationException, InvalidArgumentException, DeserializationException {
 		InputStream result = execute();
-		WSResponse<T> serverResp = WSUtil.fromJSON(result);
-		return serverResp;
+		try {
+			WSResponse<T> serverResp = WSUtil.fromJSON(result);
+			return serverResp;
+		} finally {
+			fechar(result);
+		}
 	}
 	
 	/**
@@ -99,13 +114,14 @@ public class WSService {
 	 * @throws InvalidArgumentException
 	 */
 	public InputStream execute() throws CommunicationException, InvalidArgumentException {
+		HttpClient httpClient = null;
 		try {
 
 			if (methodName == null || methodName.isEmpty()) {
 				throw new InvalidArgumentException("Parâmetros incorretos!");
 			}
 
-			HttpClient httpClient = HttpClientBuilder.create().build();
+			httpClient = HttpClientBuilder.create().build();
 
 			WSRequest requestObject = new WSRequest(serverBaseURL, methodName, params);
 
@@ -119,7 +135,18 @@ public class WSService {
 
 			HttpEntity resp = response.getEntity();
 			
-			InputStream is = resp.getContent();
+			// Fechar o stream devolvido fecha também o cliente HTTP criado para esta chamada
+			final HttpClient cliente = httpClient;
+			InputStream is = new FilterInputStream(resp.getContent()) {
+				@Override
+				public void close() throws IOException {
+					try {
+						super.close();
+					} finally {
+						HttpClientUtils.closeQuietly(cliente);
+					}
+				}
+			};
 			
 			return is;
 
@@ -128,7 +155,21 @@ public class WSService {
 			throw new InvalidArgumentException(e);
 		} catch (Exception e) {
 			logger.error("Erro executando chamada ao WebService: " + e);
+			HttpClientUtils.closeQuietly(httpClient);
 			throw new CommunicationException(e);
+		}
+	}
+
+	/**
+	 * Fecha o stream da resposta, liberando a conexão e o cliente HTTP da chamada
+	 * 
+	 * @param result
+	 */
+	private static void fechar(final InputStream result) {
+		try {
+			result.close();
+		} catch (IOException e) {
+			logger.error("Erro fechando a resposta do WebService: " + e);
 		}
 	}
 

@@ -10,6 +10,7 @@ import java.io.InputStream;
 
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.map.ObjectWriter;
+import org.codehaus.jackson.map.type.TypeFactory;
 import org.codehaus.jackson.type.TypeReference;
 
 /**
@@ -25,6 +26,9 @@ public class WSUtil {
 		if (xstream == null) {
 			xstream = new XStream();
 			xstream.setMode(XStream.NO_REFERENCES);
+			// Lê apenas os tipos padrão do Java e os do projeto
+			XStream.setupDefaultSecurity(xstream);
+			xstream.allowTypesByWildcard(new String[] { "br.com.fenlavel.**" });
 		}
 		return xstream;
 	}
@@ -100,7 +104,9 @@ public class WSUtil {
 			WSResponse<T> wsResponse = null; 
 			
 			if (typeReference != null) {
-				wsResponse = getObjMapper().readValue(response, typeReference);		
+				// O typeReference é o tipo do objeto de resposta, dentro do WSResponse
+				TypeFactory tipos = getObjMapper().getTypeFactory();
+				wsResponse = getObjMapper().readValue(response, tipos.constructParametricType(WSResponse.class, tipos.constructType(typeReference)));
 			} else {
 				wsResponse = getObjMapper().readValue(response, WSResponse.class);
 			}

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.fenlavel.api.ws.builder.ServidorWS.Pessoa;
 import br.com.fenlavel.api.ws.exception.CommunicationException;
+import br.com.fenlavel.api.ws.exception.DeserializationException;
 import br.com.fenlavel.api.ws.exception.InvalidArgumentException;
 import br.com.fenlavel.api.ws.response.WSResponse;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
+import java.io.ByteArrayInputStream;
+import java.lang.management.ManagementFactory;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.codehaus.jackson.type.TypeReference;
@@ -42,7 +48,7 @@ public class WSServiceTest {
 
 	@Test
 	public void executeJSONComTypeReferenceLeOTipoPedido() throws Exception {
-		WSResponse<?> resposta = servidor.servico("buscar", "json").executeJSON(new TypeReference<WSResponse<Pessoa>>() {
+		WSResponse<Pessoa> resposta = servidor.servico("buscar", "json").executeJSON(new TypeReference<Pessoa>() {
 		});
 		Pessoa pessoa = resposta.getResponseObject();
 		assertEquals("João", pessoa.getNome());
@@ -56,6 +62,26 @@ public class WSServiceTest {
 			assertTrue(resposta.hasRequestError());
 			assertEquals("Falhou: João", resposta.getErrorMessage());
 		}
+	}
+
+	@Test(expected = DeserializationException.class)
+	public void xmlComTipoForaDoProjetoERecusado() throws Exception {
+		WSUtil.fromXML(new ByteArrayInputStream(("<br.com.fenlavel.api.ws.response.WSResponse><responseObject class=\"org.apache.http.message.BasicNameValuePair\">"
+				+ "<name>nome</name><value>João</value></responseObject></br.com.fenlavel.api.ws.response.WSResponse>").getBytes(StandardCharsets.UTF_8)));
+	}
+
+	@Test
+	public void chamadasLiberamAsConexoes() throws Exception {
+		UnixOperatingSystemMXBean sistema = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long abertos = sistema.getOpenFileDescriptorCount();
+		for (int i = 0; i < 30; i++) {
+			servidor.servico("buscar", "xml").executeXML();
+			try {
+				servidor.servico("buscar", "json").executeXML();
+			} catch (DeserializationException e) {
+			}
+		}
+		assertTrue(sistema.getOpenFileDescriptorCount() - abertos < 30);
 	}
 
 	@Test(expected = InvalidArgumentException.class)

@@ -57,17 +57,20 @@ public class WSService {
 			DeserializationException {
 
 		CloseableHttpClient httpClient = HttpClientBuilder.create().build();
-		InputStream result = execute(httpClient);
-
-		// The response is deserialized before the client is closed, because the stream reads from
-		// that client's connection. If deserialization throws, the close is skipped.
-		WSResponse<T> serverResp = WSUtil.fromXML(result);
-
+		WSResponse<T> serverResp;
 		try {
-			// A failed close is only logged, so the parsed response is still returned.
-			httpClient.close();
-		} catch (IOException e) {
-			logger.error(e.getMessage(), e);
+			InputStream result = execute(httpClient);
+
+			// The response is deserialized before the client is closed, because the stream reads from
+			// that client's connection. The close runs even when the call or deserialization throws.
+			serverResp = WSUtil.fromXML(result);
+		} finally {
+			try {
+				// A failed close is only logged, so the parsed response is still returned.
+				httpClient.close();
+			} catch (IOException e) {
+				logger.error(e.getMessage(), e);
+			}
 		}
 
 		return serverResp;
@@ -77,14 +80,17 @@ public class WSService {
 			throws CommunicationException, InvalidArgumentException, DeserializationException {
 
 		CloseableHttpClient httpClient = HttpClientBuilder.create().build();
-		InputStream result = execute(httpClient);
-
-		WSResponse<T> serverResp = WSUtil.fromJSON(result, typeReference);
-
+		WSResponse<T> serverResp;
 		try {
-			httpClient.close();
-		} catch (IOException e) {
-			logger.error(e.getMessage(), e);
+			InputStream result = execute(httpClient);
+
+			serverResp = WSUtil.fromJSON(result, typeReference);
+		} finally {
+			try {
+				httpClient.close();
+			} catch (IOException e) {
+				logger.error(e.getMessage(), e);
+			}
 		}
 
 		return serverResp;
@@ -94,14 +100,17 @@ public class WSService {
 			throws CommunicationException, InvalidArgumentException, DeserializationException {
 
 		CloseableHttpClient httpClient = HttpClientBuilder.create().build();
-		InputStream result = execute(httpClient);
-
-		WSResponse<T> serverResp = WSUtil.fromJSON(result);
-
+		WSResponse<T> serverResp;
 		try {
-			httpClient.close();
-		} catch (IOException e) {
-			logger.error(e.getMessage(), e);
+			InputStream result = execute(httpClient);
+
+			serverResp = WSUtil.fromJSON(result);
+		} finally {
+			try {
+				httpClient.close();
+			} catch (IOException e) {
+				logger.error(e.getMessage(), e);
+			}
 		}
 
 		return serverResp;
