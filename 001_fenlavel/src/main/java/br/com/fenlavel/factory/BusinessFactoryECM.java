@@ -88,9 +88,8 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 
 	/**
 	 * Every BO getter follows this pattern. It resolves the registry twice, once for the check and
-	 * once for the lookup. If the name is not bound, the trace is printed and the last value the
-	 * field held (null the first time) is returned. On RemoteException the field is cleared and
-	 * the exception is rethrown.
+	 * once for the lookup. A name that is not bound becomes a RemoteException. On RemoteException
+	 * the field is cleared, the trace is printed and the exception is rethrown.
 	 */
 	@Override
 	public DocTemplateBOInterface getDocTemplateBO() throws RemoteException {
@@ -104,7 +103,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					docTemplateBO = ((DocTemplateBOInterface) this.getRegistry(DOC_TEMPLATE_BO_RMI).lookup("DocTemplateBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return docTemplateBO;
@@ -127,7 +126,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					documentBO = ((DocumentBOInterface) this.getRegistry(DOCUMENT_BO_RMI).lookup("DocumentBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return documentBO;
@@ -150,7 +149,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					fileContentBO = ((FileContentBOInterface) this.getRegistry(FILECONTENT_BO_RMI).lookup("FileContentBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return fileContentBO;
@@ -173,7 +172,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					pastaBO = ((PastaBOInterface) this.getRegistry(PASTA_BO_RMI).lookup("PastaBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return pastaBO;
@@ -196,7 +195,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					configurationBO = ((ConfigurationBOInterface) this.getRegistry(CONFIGURATION_BO_RMI).lookup("ConfigurationBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return configurationBO;
@@ -219,7 +218,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					profileBO = ((ProfileBOInterface) this.getRegistry(PROFILE_BO_RMI).lookup("ProfileBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return profileBO;
@@ -242,7 +241,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					docFileBO = ((DocFileBOInterface) this.getRegistry(DOC_FILE_BO_RMI).lookup("DocFileBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return docFileBO;
@@ -265,7 +264,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					profileAuthorizationBO = ((ProfileAuthorizationBOInterface) this.getRegistry(PROFILE_AUTHORIZATION_BO_RMI).lookup("ProfileAuthorizationBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return profileAuthorizationBO;
@@ -288,7 +287,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					groupAuthorizationBO = ((GroupAuthorizationBOInterface) this.getRegistry(GROUP_AUTHORIZATION_BO_RMI).lookup("GroupAuthorizationBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return groupAuthorizationBO;
@@ -310,7 +309,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					parametroECMBO = ((ParametroECMBOInterface) this.getRegistry(PARAMETRO_ECMBO_RMI).lookup("ParametroECMBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return parametroECMBO;
@@ -332,7 +331,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					grupoTemplateBO = ((GrupoTemplateBOInterface) this.getRegistry(GRUPO_TEMPLATE_BO_RMI).lookup("GrupoTemplateBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return grupoTemplateBO;
@@ -355,7 +354,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 					signatureServiceBO = ((SignatureServiceBOInterface) this.getRegistry(SIGNATURE_SERVICE_BO_RMI).lookup("SignatureServiceBO"));
 				} catch (NotBoundException e) 
 				{
-					e.printStackTrace();
+					throw new RemoteException(e.getMessage(), e);
 				}
 			}		
 			return signatureServiceBO;

@@ -130,6 +130,7 @@ public class DocumentTest {
 			ECMFactory.pasta().excluir(buscar.getId().getValue());
 			
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 		try {

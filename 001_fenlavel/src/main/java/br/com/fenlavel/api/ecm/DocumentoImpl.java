@@ -57,6 +57,9 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
             }
 
             DocFile docFile = this.getDocFileBO().getDocFileByFileUniqueId(uniqueId);
+            if (docFile == null) {
+                throw new VerificaAssinaturaDocumentoException("Nenhum arquivo foi encontrado no banco de dados do ECM com o código '" + uniqueId + "'");
+            }
             String[] usersSignedPdf = this.getSignatureServiceBO().getUsersSignedPdf(docFile.getId());
             // A null or empty signer list means unsigned; one or more signers means signed.
             if (usersSignedPdf != null && usersSignedPdf.length > 0) {
@@ -77,6 +80,9 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
             }
 
             DocFile docFile = this.getDocFileBO().getDocFileByFileUniqueId(uniqueId);
+            if (docFile == null) {
+                throw new VerificaAssinaturaDocumentoException("Nenhum arquivo foi encontrado no banco de dados do ECM com o código '" + uniqueId + "'");
+            }
             // The signer array is returned as the service gives it, with no mapping of null to an
             // empty array.
             return this.getSignatureServiceBO().getUsersSignedPdf(docFile.getId());
@@ -203,50 +209,55 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
             // The file is opened and the template loaded before any remote creation, so a missing
             // file or template throws without creating anything in the ECM.
             FileInputStream arquivoIS = converterArquivo(this.arquivoParam);
-            this.nomeArquivo = this.arquivoParam.getName();
-            DocTemplate template = carregarTemplate();
-            // Extension is the text after the last dot: "relatorio.final.pdf" gives "pdf". A name
-            // with no dot yields the whole name, e.g. "LEIAME".
-            String[] extensaoTmp = nomeArquivo.split("\\.");
-            String extensaoArquivo = extensaoTmp[extensaoTmp.length - 1];
-            FileInsertion fi;
-
             try {
-                fi = DocumentoImpl.this.getDocumentBO().createDocument(
-                        ECMFactory.profile().criarProfileAtosBPM(),
-                        template.getId(),
-                        this.nomeArquivo,
-                        new DocFileFormato.Type(extensaoArquivo),
-                        this.formatarMetadados(template, metadadosDoc)
-                );
+                this.nomeArquivo = this.arquivoParam.getName();
+                DocTemplate template = carregarTemplate();
+                // Extension is the text after the last dot: "relatorio.final.pdf" gives "pdf". A name
+                // with no dot yields the whole name, e.g. "LEIAME".
+                String[] extensaoTmp = nomeArquivo.split("\\.");
+                String extensaoArquivo = extensaoTmp[extensaoTmp.length - 1];
+                FileInsertion fi;
 
-                // The document is read back only when the returned id is positive; otherwise null
-                // is returned while the content upload and close still run. It is read before the
-                // content is loaded.
-                if (fi.getDocumentId() != null && fi.getDocumentId().getValue() > 0) {
-                    document = DocumentoImpl.this.getDocumentBO().getDocumentById(fi.getDocumentId());
+                try {
+                    fi = DocumentoImpl.this.getDocumentBO().createDocument(
+                            ECMFactory.profile().criarProfileAtosBPM(),
+                            template.getId(),
+                            this.nomeArquivo,
+                            new DocFileFormato.Type(extensaoArquivo),
+                            this.formatarMetadados(template, metadadosDoc)
+                    );
+
+                    // The document is read back only when the returned id is positive; otherwise null
+                    // is returned while the content upload and close still run. It is read before the
+                    // content is loaded.
+                    if (fi.getDocumentId() != null && fi.getDocumentId().getValue() > 0) {
+                        document = DocumentoImpl.this.getDocumentBO().getDocumentById(fi.getDocumentId());
+                    }
                 }
-            }
-            catch (RemoteException ex) {
-                throw new CriaDocumentoException("Falha ao criar o documento no ECM", ex);
-            }
+                catch (RemoteException ex) {
+                    throw new CriaDocumentoException("Falha ao criar o documento no ECM", ex);
+                }
 
-            // Content upload and closeDocumentCreation follow createDocument on the same
-            // FileInsertion; each step's failure maps to its own exception type.
-            try {
-                EcmDocumentUtils.loadFileAsDocumentContent(arquivoIS, DocumentoImpl.this.getDocumentBO().getDocumentService(), fi);
-            }
-            catch (IOException | FileSessionNotFoundException ex) {
-                throw new ConteudoDocumentoException("Falha ao salvar o conteudo do documento no ECM", ex);
-            }
+                // Content upload and closeDocumentCreation follow createDocument on the same
+                // FileInsertion; each step's failure maps to its own exception type.
+                try {
+                    EcmDocumentUtils.loadFileAsDocumentContent(arquivoIS, DocumentoImpl.this.getDocumentBO().getDocumentService(), fi);
+                }
+                catch (IOException | FileSessionNotFoundException ex) {
+                    throw new ConteudoDocumentoException("Falha ao salvar o conteudo do documento no ECM", ex);
+                }
 
-            try {
-                DocumentoImpl.this.getDocumentBO().closeDocumentCreation(fi);
+                try {
+                    DocumentoImpl.this.getDocumentBO().closeDocumentCreation(fi);
+                }
+                catch (RemoteException | FileSessionNotFoundException ex) {
+                    throw new DocumentoException("Erro desconhecido ao salvar documento no ECM", ex);
+                }
+                return document;
             }
-            catch (RemoteException | FileSessionNotFoundException ex) {
-                throw new DocumentoException("Erro desconhecido ao salvar documento no ECM", ex);
+            finally {
+                fecharArquivo(arquivoIS);
             }
-            return document;
         }
 
         private DocMetaData[] formatarMetadados(DocTemplate template, Map<String, String> metadados) {
@@ -334,43 +345,48 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
         public Document salvar() throws ConteudoDocumentoException, DocumentoException, ProfileException, CriaDocumentoException, ArquivoInvalidoException, ArquivoNaoEncontratoException, TemplateNaoEncontradoException, TemplateException {
             Document document = null;
             FileInputStream arquivoIS = converterArquivo(this.arquivoParam);
-            this.nomeArquivo = this.arquivoParam.getName();
-            DocTemplate template = carregarTemplateComIdentificador();
-            String[] extensaoTmp = nomeArquivo.split("\\.");
-            String extensaoArquivo = extensaoTmp[extensaoTmp.length - 1];
-            FileInsertion fi;
-
             try {
-                fi = DocumentoImpl.this.getDocumentBO().createDocument(
-                        ECMFactory.profile().criarProfileAtosBPM(),
-                        template.getId(),
-                        this.nomeArquivo,
-                        new DocFileFormato.Type(extensaoArquivo),
-                        this.formatarMetadadosComIdentificador(template, metadadosDocComIdentificador)
-                );
+                this.nomeArquivo = this.arquivoParam.getName();
+                DocTemplate template = carregarTemplateComIdentificador();
+                String[] extensaoTmp = nomeArquivo.split("\\.");
+                String extensaoArquivo = extensaoTmp[extensaoTmp.length - 1];
+                FileInsertion fi;
 
-                if (fi.getDocumentId() != null && fi.getDocumentId().getValue() > 0) {
-                    document = DocumentoImpl.this.getDocumentBO().getDocumentById(fi.getDocumentId());
+                try {
+                    fi = DocumentoImpl.this.getDocumentBO().createDocument(
+                            ECMFactory.profile().criarProfileAtosBPM(),
+                            template.getId(),
+                            this.nomeArquivo,
+                            new DocFileFormato.Type(extensaoArquivo),
+                            this.formatarMetadadosComIdentificador(template, metadadosDocComIdentificador)
+                    );
+
+                    if (fi.getDocumentId() != null && fi.getDocumentId().getValue() > 0) {
+                        document = DocumentoImpl.this.getDocumentBO().getDocumentById(fi.getDocumentId());
+                    }
                 }
-            }
-            catch (RemoteException ex) {
-                throw new CriaDocumentoException("Falha ao criar o documento no ECM", ex);
-            }
+                catch (RemoteException ex) {
+                    throw new CriaDocumentoException("Falha ao criar o documento no ECM", ex);
+                }
 
-            try {
-                EcmDocumentUtils.loadFileAsDocumentContent(arquivoIS, DocumentoImpl.this.getDocumentBO().getDocumentService(), fi);
-            }
-            catch (IOException | FileSessionNotFoundException ex) {
-                throw new ConteudoDocumentoException("Falha ao salvar o conteudo do documento no ECM", ex);
-            }
+                try {
+                    EcmDocumentUtils.loadFileAsDocumentContent(arquivoIS, DocumentoImpl.this.getDocumentBO().getDocumentService(), fi);
+                }
+                catch (IOException | FileSessionNotFoundException ex) {
+                    throw new ConteudoDocumentoException("Falha ao salvar o conteudo do documento no ECM", ex);
+                }
 
-            try {
-                DocumentoImpl.this.getDocumentBO().closeDocumentCreation(fi);
+                try {
+                    DocumentoImpl.this.getDocumentBO().closeDocumentCreation(fi);
+                }
+                catch (RemoteException | FileSessionNotFoundException ex) {
+                    throw new DocumentoException("Erro desconhecido ao salvar documento no ECM", ex);
+                }
+                return document;
             }
-            catch (RemoteException | FileSessionNotFoundException ex) {
-                throw new DocumentoException("Erro desconhecido ao salvar documento no ECM", ex);
+            finally {
+                fecharArquivo(arquivoIS);
             }
-            return document;
         }
 
         private DocMetaData[] formatarMetadadosComIdentificador(DocTemplate template, Map<String, String> metadados) {
@@ -430,7 +446,7 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
 
     /**
      * A null file gives ArquivoInvalidoException; a file that cannot be opened for reading gives
-     * ArquivoNaoEncontratoException. The opened stream is handed to the caller.
+     * ArquivoNaoEncontratoException. The opened stream is handed to the caller, which closes it.
      */
     private static FileInputStream converterArquivo(File arquivoParam) throws ArquivoInvalidoException, ArquivoNaoEncontratoException {
         FileInputStream arquivoRetorno = null;
@@ -448,6 +464,18 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
         }
 
         return arquivoRetorno;
+    }
+
+    /**
+     * Closes the file opened by converterArquivo, also when salvar fails before the content upload.
+     */
+    private static void fecharArquivo(FileInputStream arquivo) {
+        try {
+            arquivo.close();
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+        }
     }
 
 }
