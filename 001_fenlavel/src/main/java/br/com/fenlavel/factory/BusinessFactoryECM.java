@@ -386,8 +386,7 @@ public class BusinessFactoryECM implements BusinessFactoryECMInterface{
 	{
 		// Uses get rather than getProperty, so Properties defaults are not consulted. A non-String
 		// value throws ClassCastException.
-		String prop = (String)getParametrosConfiguracaoRMI().get(nome);
-		return prop;
+		return (String)getParametrosConfiguracaoRMI().get(nome);
 	}
 
 

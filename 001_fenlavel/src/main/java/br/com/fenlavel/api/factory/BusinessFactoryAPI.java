@@ -19,7 +19,7 @@ public class BusinessFactoryAPI {
 
 	private BusinessFactoryECMInterface businessFactoryECM = null;
 
-	private BusinessFactoryECMInterface getBusinessFacoryECM() {
+	private BusinessFactoryECMInterface getBusinessFactoryECM() {
 		if (businessFactoryECM == null) {
 			businessFactoryECM = new BusinessFactoryECM();
 		}
@@ -27,48 +27,47 @@ public class BusinessFactoryAPI {
 	}
 
 	protected FileContentBOInterface getFileContentBO() throws RemoteException {
-		return getBusinessFacoryECM().getFileContentBO();
+		return getBusinessFactoryECM().getFileContentBO();
 	}
 
 	protected DocFileBOInterface getDocFileBO() throws RemoteException {
-		return getBusinessFacoryECM().getDocFileBO();
+		return getBusinessFactoryECM().getDocFileBO();
 	}
 
 	protected SignatureServiceBOInterface getSignatureServiceBO() throws RemoteException {
-		return getBusinessFacoryECM().getSignatureServiceBO();
+		return getBusinessFactoryECM().getSignatureServiceBO();
 	}
 
 	protected DocumentBOInterface getDocumentBO() throws RemoteException {
-		return getBusinessFacoryECM().getDocumentBO();
+		return getBusinessFactoryECM().getDocumentBO();
 	}
 
 	protected DocTemplateBOInterface getDocTemplateBO() throws RemoteException {
-		return getBusinessFacoryECM().getDocTemplateBO();
+		return getBusinessFactoryECM().getDocTemplateBO();
 	}
 
 	protected DocTemplateBOInterface getTemplateBO() throws RemoteException {
-		return getBusinessFacoryECM().getDocTemplateBO();
+		return getBusinessFactoryECM().getDocTemplateBO();
 	}
 
 	protected ProfileBOInterface getProfileBO() throws RemoteException {
-		return getBusinessFacoryECM().getProfileBO();
+		return getBusinessFactoryECM().getProfileBO();
 	}
 
 	protected PastaBOInterface getPastaBO() throws RemoteException {
-		return getBusinessFacoryECM().getPastaBO();
+		return getBusinessFactoryECM().getPastaBO();
 	}
 
 	protected ProfileAuthorizationBOInterface getProfileAuthBO() throws RemoteException {
-		return getBusinessFacoryECM().getProfileAuthorizationBO();
+		return getBusinessFactoryECM().getProfileAuthorizationBO();
 	}
 
 	protected GroupAuthorizationBOInterface getGroupAuthBO() throws RemoteException {
-		return getBusinessFacoryECM().getGroupAuthorizationBO();
+		return getBusinessFactoryECM().getGroupAuthorizationBO();
 	}
 	
 	protected Registry getEcmRegistry() throws RemoteException {
-		Registry ecmReg = getBusinessFacoryECM().getConfigurationBO().getEcmRmiRegistry();
-		return ecmReg;
+		return getBusinessFactoryECM().getConfigurationBO().getEcmRmiRegistry();
 	}
 
 }
