@@ -29,8 +29,7 @@ public class CategoriaImpl extends BusinessFactoryAPI implements CategoriaInterf
 
     @Override
     public CriaCategoria criarCategoria(Profile profile) throws CategoriaException  {
-        CategoriaImpl.CriaCategoria cc = new CriaCategoria(profile);
-        return cc;
+        return new CriaCategoria(profile);
     }
 
     @Override
@@ -38,8 +37,7 @@ public class CategoriaImpl extends BusinessFactoryAPI implements CategoriaInterf
         // Without a caller profile, the category is authored by the AtosBPM profile; failure to
         // build that profile surfaces as ProfileException.
         Profile profile = ECMFactory.profile().criarProfileAtosBPM();
-        CategoriaImpl.CriaCategoria cc = new CriaCategoria(profile);
-        return cc;
+        return new CriaCategoria(profile);
     }
 
     /**

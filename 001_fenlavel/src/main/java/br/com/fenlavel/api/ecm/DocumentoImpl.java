@@ -120,7 +120,6 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
             // file present in the database but absent from storage gives
             // ArquivoNaoEncontratoException.
             readSession = this.getFileContentBO().createReadSession(ECMFactory.profile().criarProfileAtosBPM(), docFile);
-            InputStream is = null;
         }
         catch (ProfileException ex) {
             throw new ProfileException(ex.getMessage(), ex);
@@ -180,8 +179,7 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
 
     @Override
     public CriaDocumento criarDocumento(File arquivo, Long idTemplate) {
-        CriaDocumentoImpl cd = new CriaDocumentoImpl(arquivo, idTemplate);
-        return cd;
+        return new CriaDocumentoImpl(arquivo, idTemplate);
     }
 
     /**
@@ -303,7 +301,7 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
             try {
                 template = DocumentoImpl.this.getDocTemplateBO().getDocTemplateById(idDocTemplate);
                 if (template == null) {
-                    throw new TemplateNaoEncontradoException("Não foi encontrato um template com o código '" + String.valueOf(idTemplateParam) + "' passado.");
+                    throw new TemplateNaoEncontradoException("Não foi encontrato um template com o código '" + idTemplateParam + "' passado.");
                 }
             }
             catch (RemoteException | BeanExceptionErrors ex) {
@@ -321,8 +319,7 @@ public class DocumentoImpl extends BusinessFactoryAPI implements DocumentoInterf
 
     @Override
     public CriaDocumentoComIdentificador criarDocumentoComIdentificador(File arquivo, String identificadorTemplate) {
-        CriaDocumentoComIdentificadorImpl cd = new CriaDocumentoComIdentificadorImpl(arquivo, identificadorTemplate);
-        return cd;
+        return new CriaDocumentoComIdentificadorImpl(arquivo, identificadorTemplate);
     }
 
     /**

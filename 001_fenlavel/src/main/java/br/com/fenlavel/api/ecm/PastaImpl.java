@@ -156,15 +156,13 @@ public class PastaImpl extends BusinessFactoryAPI implements PastaInterface {
 	
 	@Override
 	public CriaPasta criarPasta(Profile profile) {
-		CriaPastaImpl cd = new CriaPastaImpl(profile);
-		return cd;
+		return new CriaPastaImpl(profile);
 	}
 
 	@Override
 	public CriaPasta criarPasta() throws ProfileException {
 		Profile profile = ECMFactory.profile().criarProfileAtosBPM();
-		CriaPastaImpl cd = new CriaPastaImpl(profile);
-		return cd;
+		return new CriaPastaImpl(profile);
 	}
 	
 	/**

@@ -35,15 +35,13 @@ public class TemplateImpl extends BusinessFactoryAPI implements TemplateInterfac
 	public CriaTemplate criarTemplate() throws ProfileException
 	{
 		Profile profile = ECMFactory.profile().criarProfileAtosBPM();
-		CriaTemplate ct = new TemplateImpl.CriaTemplate(profile);
-		return ct;
+		return new TemplateImpl.CriaTemplate(profile);
 	}
 
 	@Override
 	public CriaTemplate criarTemplate(Profile profile)
 	{
-		CriaTemplate ct = new TemplateImpl.CriaTemplate(profile);
-		return ct;
+		return new TemplateImpl.CriaTemplate(profile);
 	}
 	
 	@Override
@@ -192,7 +190,7 @@ public class TemplateImpl extends BusinessFactoryAPI implements TemplateInterfac
 			}
 			// Checks run in order before any remote call: missing author, then USER access mode,
 			// then a name that is blank after trimming.
-			if ((this.autor != null) && (this.autor.getAccessMode()==Profile.AccessMode.USER)) {
+			if (this.autor.getAccessMode()==Profile.AccessMode.USER) {
 				throw new ProfileException("Usuário não tem permissão de criar Template");
 			}
 			if(this.nome == null || this.nome.trim().isEmpty()){
@@ -211,11 +209,9 @@ public class TemplateImpl extends BusinessFactoryAPI implements TemplateInterfac
 			}
 			try
 			{
-				DocTemplateBase.DocTemplateId templId = null;
-
 				// incluirTemplate returns only the id, so the template is fetched back to return
 				// the stored object.
-				templId = getTemplateBO().incluirTemplate(autor, templBuilder);
+				DocTemplateBase.DocTemplateId templId = getTemplateBO().incluirTemplate(autor, templBuilder);
 				template = getTemplateBO().getDocTemplateById(templId);
 			}
 			catch (RemoteException e)
