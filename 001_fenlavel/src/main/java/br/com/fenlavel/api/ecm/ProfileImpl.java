@@ -79,9 +79,8 @@ public class ProfileImpl extends BusinessFactoryAPI implements ProfileInterface 
 	@Override
 	public void criarAcessoProfileTemplate(Profile author, Profile target, DocTemplateBase.DocTemplateId id, DocTemplateAccessType type) throws NotAuthorizedException, MissingParamsException, ProfileException {
 		// The author must be non-null and not in USER access mode, otherwise
-		// NotAuthorizedException is thrown. Since author is already known non-null, the second
-		// half reduces to the access-mode test.
-		if ((author != null) && ((author == null) || (author.getAccessMode() != Profile.AccessMode.USER))) {
+		// NotAuthorizedException is thrown.
+		if ((author != null) && (author.getAccessMode() != Profile.AccessMode.USER)) {
 			if (target == null) {
 				throw new MissingParamsException("Target profile cannot be null");
 			}
@@ -124,7 +123,7 @@ public class ProfileImpl extends BusinessFactoryAPI implements ProfileInterface 
 
 		// Same author rule as criarAcessoProfileTemplate. The target is again re-read by actor
 		// identity.
-		if ((author != null) && ((author == null) || (author.getAccessMode() != Profile.AccessMode.USER))) {
+		if ((author != null) && (author.getAccessMode() != Profile.AccessMode.USER)) {
 			if (target == null) {
 				throw new MissingParamsException("Target profile cannot be null");
 			}
@@ -156,16 +155,16 @@ public class ProfileImpl extends BusinessFactoryAPI implements ProfileInterface 
 			ProfileException {
 		// Same author rule. There is no target check because the group is addressed only by its
 		// id.
-		if ((author != null) && ((author == null) || (author.getAccessMode() != Profile.AccessMode.USER))) {
+		if ((author != null) && (author.getAccessMode() != Profile.AccessMode.USER)) {
 			try {
-				GroupAuthorizationService paserv = (GroupAuthorizationService) EcmServiceWebUtils.getService(getEcmRegistry(), GroupAuthorizationService.class);
+				GroupAuthorizationService gaserv = (GroupAuthorizationService) EcmServiceWebUtils.getService(getEcmRegistry(), GroupAuthorizationService.class);
 
 				DocTemplateService tempServ = (DocTemplateService) EcmServiceWebUtils.getService(getEcmRegistry(), DocTemplateService.class);
 
 				DocTemplate temp = tempServ.getDocTemplateById(id);
 				GroupDocTemplateAccessBuilder builder = new GroupDocTemplateAccessBuilder().setAccessType(type).setDocTemplate(temp)
 						.setGroupBuilder(new GroupBuilder().setId(groupId).setExternal(true));
-				paserv.saveGroupDocTemplateAccess(author, builder);
+				gaserv.saveGroupDocTemplateAccess(author, builder);
 			} catch (RemoteException | NotBoundException e) {
 				throw new ProfileException(e.getMessage());
 			}

@@ -89,7 +89,7 @@ public class ProfileImpl extends BusinessFactoryAPI implements ProfileInterface{
 
 		// A null author or one in USER access mode may not change template access. This runs
 		// before the target check, so with both missing the caller gets NotAuthorizedException.
-		if (author == null || (author != null && author.getAccessMode() == Profile.AccessMode.USER)) {
+		if (author == null || author.getAccessMode() == Profile.AccessMode.USER) {
 			throw new NotAuthorizedException();
 		}
 
@@ -140,7 +140,7 @@ public class ProfileImpl extends BusinessFactoryAPI implements ProfileInterface{
 					throws NotAuthorizedException, MissingParamsException,ProfileException {
 
 		// The same author and target rules apply as for template access.
-		if (author == null || (author != null && author.getAccessMode() == Profile.AccessMode.USER)) {
+		if (author == null || author.getAccessMode() == Profile.AccessMode.USER) {
 			throw new NotAuthorizedException();
 		}
 
@@ -176,13 +176,13 @@ public class ProfileImpl extends BusinessFactoryAPI implements ProfileInterface{
 			throws NotAuthorizedException, MissingParamsException,ProfileException {
 
 		// There is no target check here because the group is known only by its id.
-		if (author == null || (author != null && author.getAccessMode() == Profile.AccessMode.USER)) {
+		if (author == null || author.getAccessMode() == Profile.AccessMode.USER) {
 			throw new NotAuthorizedException();
 		}
 
 
 		try {
-			GroupAuthorizationService paserv = (GroupAuthorizationService) EcmServiceWebUtils
+			GroupAuthorizationService gaserv = (GroupAuthorizationService) EcmServiceWebUtils
 					.getService(this.getEcmRegistry(), GroupAuthorizationService.class);
 			DocTemplateService tempServ = (DocTemplateService) EcmServiceWebUtils.getService(this.getEcmRegistry(),
 					DocTemplateService.class);
@@ -194,7 +194,7 @@ public class ProfileImpl extends BusinessFactoryAPI implements ProfileInterface{
 					.setAccessType(type).setDocTemplate(temp)
 					.setGroupBuilder(new GroupBuilder().setId(groupId).setExternal(true));
 
-			paserv.saveGroupDocTemplateAccess(author, builder);
+			gaserv.saveGroupDocTemplateAccess(author, builder);
 		} catch (RemoteException | NotBoundException e) {
 			throw new ProfileException(e.getMessage());
 		}
