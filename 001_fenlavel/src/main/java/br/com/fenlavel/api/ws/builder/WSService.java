@@ -63,8 +63,7 @@ public class WSService {
 	public <T> WSResponse<T> executeXML() throws CommunicationException, InvalidArgumentException, DeserializationException {
 		InputStream result = execute();
 		try {
-			WSResponse<T> serverResp = WSUtil.fromXML(result);
-			return serverResp;
+			return WSUtil.fromXML(result);
 		} finally {
 			fechar(result);
 		}
@@ -81,8 +80,7 @@ public class WSService {
 	public <T> WSResponse<T> executeJSON(final TypeReference<T> typeReference) throws CommunicationException, InvalidArgumentException, DeserializationException {
 		InputStream result = execute();
 		try {
-			WSResponse<T> serverResp = WSUtil.fromJSON(result, typeReference);
-			return serverResp;
+			return WSUtil.fromJSON(result, typeReference);
 		} finally {
 			fechar(result);
 		}
@@ -99,8 +97,7 @@ public class WSService {
 	public <T> WSResponse<T> executeJSON() throws CommunicationException, InvalidArgumentException, DeserializationException {
 		InputStream result = execute();
 		try {
-			WSResponse<T> serverResp = WSUtil.fromJSON(result);
-			return serverResp;
+			return WSUtil.fromJSON(result);
 		} finally {
 			fechar(result);
 		}
@@ -137,7 +134,7 @@ public class WSService {
 			
 			// Fechar o stream devolvido fecha também o cliente HTTP criado para esta chamada
 			final HttpClient cliente = httpClient;
-			InputStream is = new FilterInputStream(resp.getContent()) {
+			return new FilterInputStream(resp.getContent()) {
 				@Override
 				public void close() throws IOException {
 					try {
@@ -147,8 +144,6 @@ public class WSService {
 					}
 				}
 			};
-			
-			return is;
 
 		} catch (InvalidArgumentException e) {
 			logger.error("Erro executando chamada ao WebService: " + e);

@@ -9,7 +9,6 @@ import com.thoughtworks.xstream.XStream;
 import java.io.InputStream;
 
 import org.codehaus.jackson.map.ObjectMapper;
-import org.codehaus.jackson.map.ObjectWriter;
 import org.codehaus.jackson.map.type.TypeFactory;
 import org.codehaus.jackson.type.TypeReference;
 
@@ -64,8 +63,7 @@ public class WSUtil {
 	
 	public static String toJSON(final WSResponse<?> response) throws SerializationException {
 		try {			
-			ObjectWriter withDefaultPrettyPrinter = getObjMapper().writer().withDefaultPrettyPrinter();
-			return withDefaultPrettyPrinter.writeValueAsString(response);			
+			return getObjMapper().writer().withDefaultPrettyPrinter().writeValueAsString(response);			
 		} catch (Exception e) {
 			throw new SerializationException(e.getMessage());
 		}		

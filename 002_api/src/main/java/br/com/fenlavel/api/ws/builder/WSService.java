@@ -139,9 +139,7 @@ public class WSService {
 
 			HttpResponse response = httpClient.execute(post);
 			HttpEntity resp = response.getEntity();
-			InputStream is = resp.getContent();
-
-			return is;
+			return resp.getContent();
 
 		} catch (InvalidArgumentException e) {
 			logger.error("Erro executando chamada ao WebService: " + e);
