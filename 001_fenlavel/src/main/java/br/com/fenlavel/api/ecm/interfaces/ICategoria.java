@@ -19,7 +19,7 @@ public interface ICategoria {
 	 */
 	CriaCategoria criarCategoria()throws CategoriaException,ProfileException;
 	
-	Categoria buscar(Long categoriaId)throws CategoriaException, IdInvalidoException;;
+	Categoria buscar(Long categoriaId)throws CategoriaException, IdInvalidoException;
 	 
 	Categoria buscar(Categoria.CategoriaId categoriaId) throws CategoriaException, IdInvalidoException;
 	
