@@ -28,7 +28,7 @@ public interface ITemplate {
 	 */
 	public List<DocTemplate> buscarTemplatePorProfile(Profile profile) throws TemplateException, ProfileException;
 	
-	public void excluir(Long document) throws TemplateException,ProfileException, IdInvalidoException, NomeInvalidoException;
+	public void excluir(Long templateId) throws TemplateException,ProfileException, IdInvalidoException, NomeInvalidoException;
 	
 
 	static interface CriaTemplate {
