@@ -26,7 +26,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
- * Runs in 001_fenlavel and, against its own ProfileImpl, in 002_api.
+ * Runs in fenlavel and, against its own ProfileImpl, in api.
  */
 public class ProfileTest {
 

@@ -8,7 +8,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
- * With 001_fenlavel's WSServiceTest, which runs here too.
+ * With fenlavel's WSServiceTest, which runs here too.
  */
 public class WSServiceClienteTest {
 

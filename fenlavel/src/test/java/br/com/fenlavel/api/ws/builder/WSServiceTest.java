@@ -24,7 +24,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
- * Runs in 001_fenlavel and, against its own WSService, in 002_api.
+ * Runs in fenlavel and, against its own WSService, in api.
  */
 public class WSServiceTest {
 
